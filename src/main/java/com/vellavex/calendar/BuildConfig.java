@@ -1,0 +1,5 @@
+package com.vellavex.calendar;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
