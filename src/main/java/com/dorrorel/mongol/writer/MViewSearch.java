@@ -22,13 +22,13 @@ public class MViewSearch extends View {
 	private int mTextHeight = 0;
 
 	// the height of the font
-	private int mFontHeight = 0;
+	protected int mFontHeight = 0;
 
 	private int mPageLineNum = 0;
 	private int mCanvasBGColor = 0;
 	private int mFontColor = 0;
 	private int mAlpha = 0;
-	private int mRealLine = 0;
+	protected int mRealLine = 0;
 	private int mCurrentLine = 0;
 	private int mTextSize = 0;
 	private String mStrText = "";

@@ -1,0 +1,39 @@
+package com.dorrorel.mongol.writer;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+
+/**
+ * One MViewSearch whose size and colour come from paint, broken into columns at the height passed
+ * to redraw, and measured to the columns it draws.
+ */
+public class mmview extends MViewSearch {
+	public Paint paint = new Paint();
+
+	private String text = "";
+
+	private int height;
+
+	public mmview(Context paramContext, AttributeSet paramAttributeSet) {
+		super(paramContext, paramAttributeSet);
+		paint.setTypeface(Utils.getDefaultTypeface(paramContext));
+	}
+
+	public void setText(String str) {
+		text = str;
+	}
+
+	public void redraw(int height) {
+		this.height = height;
+		// The baseline sits one descent in, so each column fits inside its mFontHeight.
+		redraw(text, (int) Math.ceil(paint.descent()), 0, height, height, 0,
+				paint.getColor(), 255, (int) paint.getTextSize(), "");
+		requestLayout();
+		invalidate();
+	}
+
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(mRealLine * mFontHeight, height);
+	}
+}
