@@ -32,7 +32,7 @@ public class MViewSearch extends View {
 	private int mCurrentLine = 0;
 	private int mTextSize = 0;
 	private String mStrText = "";
-	private Vector mString = null;
+	protected Vector mString = null;
 	private Paint mPaint = null;
 	private Typeface TypefaceWriting = null;
 	private Typeface MongolianArt = null;
@@ -145,6 +145,7 @@ public class MViewSearch extends View {
 		mString.clear();
 		mPaint.setTextSize(mTextSize);
 		mPaint.setColor(mFontColor);
+		mPaint.setAlpha(mAlpha);
 		GetTextIfon();
 	}
 

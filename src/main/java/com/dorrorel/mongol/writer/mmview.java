@@ -13,8 +13,6 @@ public class mmview extends MViewSearch {
 
 	private String text = "";
 
-	private int height;
-
 	public mmview(Context paramContext, AttributeSet paramAttributeSet) {
 		super(paramContext, paramAttributeSet);
 		paint.setTypeface(Utils.getDefaultTypeface(paramContext));
@@ -25,7 +23,6 @@ public class mmview extends MViewSearch {
 	}
 
 	public void redraw(int height) {
-		this.height = height;
 		// The baseline sits one descent in, so each column fits inside its mFontHeight.
 		redraw(text, (int) Math.ceil(paint.descent()), 0, height, height, 0,
 				paint.getColor(), 255, (int) paint.getTextSize(), "");
@@ -34,6 +31,10 @@ public class mmview extends MViewSearch {
 	}
 
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		setMeasuredDimension(mRealLine * mFontHeight, height);
+		float longest = 0;
+		for (int i = 0; i < mRealLine; i++) {
+			longest = Math.max(longest, paint.measureText((String) mString.elementAt(i)));
+		}
+		setMeasuredDimension(mRealLine * mFontHeight, (int) Math.ceil(longest));
 	}
 }

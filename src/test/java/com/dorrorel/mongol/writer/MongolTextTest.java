@@ -56,12 +56,13 @@ public class MongolTextTest {
 		view.measure(UNSPECIFIED, UNSPECIFIED);
 		int oneColumn = view.getMeasuredWidth();
 		assertTrue(oneColumn > 20);
-		assertEquals(1000, view.getMeasuredHeight());
+		assertEquals(Math.ceil(view.paint.measureText(Utils.encode18ToE8(NIGEN + " " + QOYAR))),
+				view.getMeasuredHeight(), 0);
 
 		view.redraw(30);
 		view.measure(UNSPECIFIED, UNSPECIFIED);
 		assertEquals(2 * oneColumn, view.getMeasuredWidth());
-		assertEquals(30, view.getMeasuredHeight());
+		assertTrue(view.paint.measureText(Utils.encode18ToE8(NIGEN)) > 30);
 
 		TextCanvas canvas = new TextCanvas();
 		view.draw(canvas);
@@ -70,6 +71,9 @@ public class MongolTextTest {
 		assertEquals(Arrays.asList(Color.RED, Color.RED), canvas.colours);
 		assertTrue(canvas.xs.get(0) > 0);
 		assertEquals(oneColumn, canvas.xs.get(1) - canvas.xs.get(0), 0);
+		for (int i = 0; i < canvas.texts.size(); i++) {
+			assertTrue(canvas.ys.get(i) + canvas.lengths.get(i) <= view.getMeasuredHeight());
+		}
 	}
 
 	@Test
@@ -99,6 +103,14 @@ public class MongolTextTest {
 		view.draw(canvas);
 		assertEquals(Arrays.asList(Utils.encode18ToE8(NIGEN + " " + QOYAR),
 				" " + Utils.encode18ToE8(GURBAN)), canvas.texts);
+
+		view.setText(NIGEN + " " + QOYAR + " " + GURBAN);
+		view.redraw(0);
+		canvas = new TextCanvas();
+		view.draw(canvas);
+		assertEquals(Arrays.asList(Utils.encode18ToE8(NIGEN + " " + QOYAR),
+				" " + Utils.encode18ToE8(GURBAN)), canvas.texts);
+		assertEquals(Arrays.asList(0xffff00ff, 0xffff00ff), canvas.colours);
 	}
 
 	@Test
