@@ -10,25 +10,25 @@ import java.util.Calendar;
 
 public class LunarTest {
 
-	/** Lines 5 to 10 of the day: lunar year, month, day over two lines, animal, solar term. */
-	private static String[] lunarLines(int year, int month, int day) {
+	private static String[] lines(int year, int month, int day) {
 		Calendar cal = Calendar.getInstance();
 		cal.clear();
 		cal.set(year, month - 1, day);
 		String[] lines = new Lunar(cal.getTime()).toString().split("\n", -1);
 		assertEquals("eleven lines, each ending in a newline", 12, lines.length);
 		assertEquals("", lines[11]);
-		return Arrays.copyOfRange(lines, 5, 11);
+		return lines;
+	}
+
+	/** Lines 5 to 10 of the day: lunar year, month, day over two lines, animal, solar term. */
+	private static String[] lunarLines(int year, int month, int day) {
+		return Arrays.copyOfRange(lines(year, month, day), 5, 11);
 	}
 
 	@Test
 	public void gregorianLinesAndLunarNewYearBoundary() {
-		Calendar cal = Calendar.getInstance();
-		cal.clear();
-		cal.set(2026, Calendar.FEBRUARY, 17);
-		String[] lines = new Lunar(cal.getTime()).toString().split("\n");
 		assertArrayEquals(new String[] { "2026 ᠣᠨ", "2 ᠰᠠᠷ᠎ᠠ", "17", "ᠭᠠᠷᠠᠭ", "ᠬᠣᠶᠠᠷ" },
-				Arrays.copyOfRange(lines, 0, 5));
+				Arrays.copyOfRange(lines(2026, 2, 17), 0, 5));
 		assertArrayEquals(new String[] { "ᠤᠯᠠᠭᠠᠨ ᠮᠣᠷᠢ ᠵᠢᠯ", "ᠨᠢᠭᠡᠨ ᠰᠠᠷ᠎ᠠ", "ᠰᠢᠨ᠎ᠡ ᠶᠢᠨ",
 				"ᠨᠢᠭᠡᠨ", "ᠮᠣᠷᠢ", "ᠬᠠᠪᠤᠷ ᠡᠬᠢᠯᠡᠬᠦ" },
 				lunarLines(2026, 2, 17));
