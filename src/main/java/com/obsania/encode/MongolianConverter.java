@@ -21,8 +21,9 @@ public class MongolianConverter {
     boolean feminine = false;
     boolean firstconsonant = false;
     /**
-     * Set only when U+202F is handled. Cleared at the end of the next character's step, so it
-     * marks just the one character after U+202F. Only processIsolate and processInitial read it.
+     * Set only when U+202F is handled. Cleared at the end of the next character's step, and when
+     * convert starts, so it marks just the one character after U+202F. Only processIsolate and
+     * processInitial read it.
      */
     boolean nobreak_202f = false;
     
@@ -36,6 +37,8 @@ public class MongolianConverter {
         // by index.
         StringBuffer docBuffer = new StringBuffer( srcdoc.toString() ) ;
         char currentChar;
+        CurrentStatus = ISOLATE;
+        nobreak_202f = false;
         
         // i is advanced by the handlers as well as by the header. Each handler returns the index
         // of the last input character it consumed, and i++ then moves past it. A handler that
@@ -231,7 +234,7 @@ public class MongolianConverter {
                 CurrentStatus = ISOLATE;
                 break;
             case '\u1812':
-                result.append('\u1811');
+                result.append('\ue812');
                 CurrentStatus = ISOLATE;
                 break;
             case '\u1813':
@@ -681,7 +684,7 @@ public class MongolianConverter {
                 CurrentStatus = ISOLATE;
                 break;
             case '\u1812':
-                result.append('\u1811');
+                result.append('\ue812');
                 CurrentStatus = ISOLATE;
                 break;
             case '\u1813':
@@ -903,6 +906,7 @@ public class MongolianConverter {
                     if (nextChar == '\u182e') {
                         result.append('\ue86e');
                         iResult++;
+                        CurrentStatus = INTERMEDIATE;
                         break;
                     } else if (nextChar == '\u182f') {
                         result.append('\ue86f');
@@ -1843,7 +1847,7 @@ public class MongolianConverter {
                 CurrentStatus = ISOLATE;
                 break;
             case '\u1812':
-                result.append('\u1811');
+                result.append('\ue812');
                 CurrentStatus = ISOLATE;
                 break;
             case '\u1813':
@@ -2339,12 +2343,12 @@ public class MongolianConverter {
                             CurrentStatus = INTERMEDIATE;
                             break;
                         }else if (nextChar == '\u1823') {
-                            result.append('\ue8ab');
+                            result.append('\ue8aa');
                             iResult++;
                             CurrentStatus = INTERMEDIATE;
                             break;
                         }else if (nextChar == '\u1824') {
-                            result.append('\ue8af');
+                            result.append('\ue8ae');
                             iResult++;
                             CurrentStatus = INTERMEDIATE;
                             break;
@@ -2610,11 +2614,11 @@ public class MongolianConverter {
                                   CurrentStatus = ISOLATE;
                                   break;
                                 }
-                                result.append('\ue8f5');
-                                iResult++;
-                                CurrentStatus = ISOLATE;
-                                break;
                             }
+                            result.append('\ue8f5');
+                            iResult++;
+                            CurrentStatus = ISOLATE;
+                            break;
                         }
                         else if (nextChar == '\u1826') {
                             if (i < docBuffer.length() - 2) {
@@ -2625,11 +2629,11 @@ public class MongolianConverter {
                                   CurrentStatus = ISOLATE;
                                   break;
                                 }
-                                result.append('\ue8fa');
-                                iResult++;
-                                CurrentStatus = ISOLATE;
-                                break;
                             }
+                            result.append('\ue8fa');
+                            iResult++;
+                            CurrentStatus = ISOLATE;
+                            break;
                         }
                         else if (nextChar == '\u1827') {
                             result.append('\ue8ff');
@@ -3246,7 +3250,7 @@ public class MongolianConverter {
                             CurrentStatus = ISOLATE;
                             break;
                         }else if (nextChar == '\u1827') {
-                            result.append('\ue895');
+                            result.append('\ue9ad');
                             iResult++;
                             CurrentStatus = ISOLATE;
                             break;
@@ -3513,7 +3517,7 @@ public class MongolianConverter {
                 CurrentStatus = ISOLATE;
                 break;
             case '\u1812':
-                result.append('\u1811');
+                result.append('\ue812');
                 CurrentStatus = ISOLATE;
                 break;
             case '\u1813':
@@ -3711,11 +3715,11 @@ public class MongolianConverter {
                     CurrentStatus = ISOLATE;
                     break;
                   }
-                  else if( feminine )
-                  { result.append( '\ue8e9' );
-                    CurrentStatus = ISOLATE;
-                    break;
-                  }
+                }
+                if( feminine )
+                { result.append( '\ue8e9' );
+                  CurrentStatus = ISOLATE;
+                  break;
                 }
                 result.append('\ue8e7');
                 CurrentStatus = ISOLATE;

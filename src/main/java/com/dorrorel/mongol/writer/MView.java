@@ -11,8 +11,8 @@ import android.view.View;
 import java.util.Vector;
 
 /**
- * Draws text as vertical columns. redraw must run before the first draw, since mString and mPaint
- * stay null until TextUtil.
+ * Draws text as vertical columns. Nothing is drawn before the first redraw, since mString stays
+ * empty and mPaint null until TextUtil.
  */
 public class MView extends View {
 	private int height;
@@ -33,7 +33,7 @@ public class MView extends View {
 	private int mCurrentLine = 0;
 	private int mTextSize = 0;
 	private String mStrText = "";
-	private Vector<String> mString = null;
+	private Vector<String> mString = new Vector<String>();
 	private Paint mPaint = null;
 	private Typeface TypefaceWriting = null;
 	private Typeface MongolianArt = null;

@@ -188,8 +188,9 @@ public class MViewSearch extends View {
 					width += (int) Math.ceil(widths[0]);
 					// Breaks only at a space once the sum passes mTextWidth, so a line with no
 					// spaces never wraps. At width 100 with 12 px characters, the first space from
-					// the ninth character on ends the line.
-					if (width > mTextWidth && chars == ' ') {
+					// the ninth character on ends the line. A space that starts its line does not
+					// end it.
+					if (width > mTextWidth && chars == ' ' && i > curLineStartIndex) {
 						mRealLinePart++;
 						mString.addElement(mStrText.substring(curLineStartIndex,
 								i));
@@ -204,12 +205,11 @@ public class MViewSearch extends View {
 							mRealLinePart++;
 							mString.addElement(mStrText.substring(
 									curLineStartIndex, count));
-							// mRealLine takes the line count only here, at the last character, and
-							// DrawText draws that many lines.
-							mRealLine = mRealLinePart;
 						}
 					}
 				}
+				// DrawText draws mRealLine lines.
+				mRealLine = mRealLinePart;
 			}
 
 		}

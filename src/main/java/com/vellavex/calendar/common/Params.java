@@ -19,7 +19,7 @@ public class Params {
 		 */
 		public static int SCREENWIDTH = 0, SCREENHEIGHT = 0;
 		// domain
-		public static final String DOMAIN_NAME = "http://www.calendar-vendor.example/";
+		public static final String DOMAIN_NAME = "https://www.calendar-vendor.example/";
 		public static final String PACKAGE_NAME = "com.vellavex.calendar";
 		// version file url
 		public static final String URL_VERSION = DOMAIN_NAME + "/product/Android/MongolianCalendar/version.txt";

@@ -11,6 +11,7 @@ import android.view.View.MeasureSpec;
 import com.dorrorel.mongol.widget.MimageView;
 import com.dorrorel.mongol.widget.MlableView;
 import com.dorrorel.mongol.widget.MsearcheditView;
+import com.obsania.encode.MongolianConverter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,27 @@ public class MongolTextTest {
 	}
 
 	@Test
+	public void encodeGivesEachLettersFormInItsPosition() {
+		assertEquals("\ue812 \ue812\ue820", Utils.encode18ToE8("\u1812 \u1812\u1820"));
+		assertEquals('\ue812', Utils.encode18ToE8("\u1820\u1812\u1820").charAt(1));
+		assertEquals('\ue812', Utils.encode18ToE8("\u1820\u1812").charAt(1));
+		assertEquals('\ue8aa', Utils.encode18ToE8("\u1820\u182b\u1823\u1828").charAt(1));
+		assertEquals('\ue8ae', Utils.encode18ToE8("\u1820\u182b\u1824\u1828").charAt(1));
+		assertEquals('\ue9ad', Utils.encode18ToE8("\u1820\u183b\u1827").charAt(1));
+		assertEquals(Utils.encode18ToE8("\u1821\u182d ").substring(0, 2),
+				Utils.encode18ToE8("\u1821\u182d"));
+	}
+
+	@Test
+	public void converterStartsEachTextAfresh() {
+		MongolianConverter converter = new MongolianConverter();
+		converter.convert(NIGEN + "\u202f");
+		assertEquals(Utils.encode18ToE8("\u1822\u1828"), converter.convert("\u1822\u1828"));
+		converter.convert(NIGEN + " \u180a");
+		assertEquals(Utils.encode18ToE8(GURBAN), converter.convert(GURBAN));
+	}
+
+	@Test
 	public void mmviewBreaksAtItsHeightAndMeasuresItsColumns() {
 		mmview view = new mmview(context, null);
 		view.paint.setTextSize(20);
@@ -79,6 +101,13 @@ public class MongolTextTest {
 	@Test
 	public void textViewDrawsOneColumnPerLine() {
 		MTextView view = new MTextView(context, null);
+		view.setText(NIGEN);
+		view.measure(UNSPECIFIED, MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY));
+		view.layout(0, 0, 400, 400);
+		TextCanvas canvas = new TextCanvas();
+		view.draw(canvas);
+		assertTrue(canvas.texts.isEmpty());
+
 		view.setFontName(Constants.FONT_NAME_MONGOLIAN_ART);
 		view.setTextSize(30);
 		view.redraw(NIGEN + "\n" + QOYAR, 0, 0, 10, 400, 0, Color.BLUE, 255, 20,
@@ -86,7 +115,7 @@ public class MongolTextTest {
 		view.measure(UNSPECIFIED, MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY));
 		assertEquals(CommonArea.width, view.view.getMeasuredWidth());
 
-		TextCanvas canvas = new TextCanvas();
+		canvas = new TextCanvas();
 		view.view.draw(canvas);
 		assertEquals(Arrays.asList(Utils.encode18ToE8(NIGEN), Utils.encode18ToE8(QOYAR)),
 				canvas.texts);
@@ -111,6 +140,17 @@ public class MongolTextTest {
 		assertEquals(Arrays.asList(Utils.encode18ToE8(NIGEN + " " + QOYAR),
 				" " + Utils.encode18ToE8(GURBAN)), canvas.texts);
 		assertEquals(Arrays.asList(0xffff00ff, 0xffff00ff), canvas.colours);
+
+		view.redraw(NIGEN + "\n", 0, 0, 100, 50, 0, Color.BLACK, 255, 20, "");
+		canvas = new TextCanvas();
+		view.draw(canvas);
+		assertEquals(Arrays.asList(Utils.encode18ToE8(NIGEN)), canvas.texts);
+
+		view.redraw(NIGEN + " " + QOYAR, 0, 0, 1, 50, 0, Color.BLACK, 255, 20, "");
+		canvas = new TextCanvas();
+		view.draw(canvas);
+		assertEquals(Arrays.asList(Utils.encode18ToE8(NIGEN), " " + Utils.encode18ToE8(QOYAR)),
+				canvas.texts);
 	}
 
 	@Test
