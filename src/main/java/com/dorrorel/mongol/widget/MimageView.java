@@ -18,12 +18,12 @@ public class MimageView extends FrameLayout
 	private String mtext = "";
 
 
-	public MimageView(Context paramContext, AttributeSet paramAttributeSet)
+	public MimageView(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 		
 		// The child gets the same XML attributes as this frame.
-		this.view = new MView(paramContext, paramAttributeSet);
+		this.view = new MView(context, attrs);
 		
 		Log.i("MTextView", "paramContext");
 		

@@ -15,18 +15,18 @@ public class MlableView extends FrameLayout
 	private MView view;
 	private String mtext = "";
 
-	public MlableView(Context paramContext) {
-		super(paramContext);
+	public MlableView(Context context) {
+		super(context);
 		// This child gets no XML attributes, unlike the two-argument form.
-		this.view = new MView(paramContext);
+		this.view = new MView(context);
 		Log.i("MTextView", "paramContext");
 	}
 
-	public MlableView(Context paramContext, AttributeSet paramAttributeSet)
+	public MlableView(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 		
-		this.view = new MView(paramContext, paramAttributeSet);
+		this.view = new MView(context, attrs);
 		
 		Log.i("MTextView", "paramContext");
 		

@@ -14,11 +14,11 @@ public class MsearcheditView extends FrameLayout
 {
 	private MViewSearch view;
 	private String mtext = "";
-	public MsearcheditView( Context paramContext, AttributeSet paramAttributeSet)
+	public MsearcheditView( Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 		
-		this.view = new MViewSearch(paramContext, paramAttributeSet);
+		this.view = new MViewSearch(context, attrs);
 		
 		Log.i("MTextView", "paramContext");
 		

@@ -15,11 +15,11 @@ public class MTextView extends HorizontalScrollView
 
 	private int height;
 
-	public MTextView(Context paramContext, AttributeSet paramAttributeSet)
+	public MTextView(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 		
-		this.view = new MView(paramContext, paramAttributeSet);
+		this.view = new MView(context, attrs);
 		
 		Log.i("MTextView", "paramContext");
 		

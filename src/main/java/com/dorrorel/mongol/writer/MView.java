@@ -48,39 +48,39 @@ public class MView extends View {
 	// bottom space
 	public static final int BOTTOM_SPACE = 10;
 
-	public MView(Context paramContext) {
-		super(paramContext);
+	public MView(Context context) {
+		super(context);
 		paint.setTextSize(27);
 		Log.i("MView", "paramContext");
 		Typeface tf;
 
-		tf = Utils.getDefaultTypeface(paramContext);
+		tf = Utils.getDefaultTypeface(context);
 		paint.setTypeface(tf);
 
-		TypefaceWriting = Utils.getTypefaceByFontName(paramContext,
+		TypefaceWriting = Utils.getTypefaceByFontName(context,
 				"Mongolian Writing");
-		MongolianArt = Utils.getTypefaceByFontName(paramContext,
+		MongolianArt = Utils.getTypefaceByFontName(context,
 				"Mongolian Art");
 	}
 
-	public MView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public MView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		paint.setTextSize(27);
 		Log.i("MView", "paramContext");
 		Typeface tf;
 
-		tf = Utils.getDefaultTypeface(paramContext);
+		tf = Utils.getDefaultTypeface(context);
 		paint.setTypeface(tf);
 
-		TypefaceWriting = Utils.getTypefaceByFontName(paramContext,
+		TypefaceWriting = Utils.getTypefaceByFontName(context,
 				"Mongolian Writing");
-		MongolianArt = Utils.getTypefaceByFontName(paramContext,
+		MongolianArt = Utils.getTypefaceByFontName(context,
 				"Mongolian Art");
 	}
 
-	public void onDraw(Canvas paramCanvas) {
-		super.onDraw(paramCanvas);
-		DrawText(paramCanvas);
+	public void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+		DrawText(canvas);
 	}
 
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

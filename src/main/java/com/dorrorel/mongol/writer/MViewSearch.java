@@ -47,24 +47,24 @@ public class MViewSearch extends View {
 	// bottom space
 	public static final int BOTTOM_SPACE = 10;
 
-	public MViewSearch(Context paramContext,
-			AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public MViewSearch(Context context,
+			AttributeSet attrs) {
+		super(context, attrs);
 		paint.setTextSize(27);
 		Log.i("MView", "paramContext");
 		Typeface tf;
 
-		tf = Utils.getDefaultTypeface(paramContext);
+		tf = Utils.getDefaultTypeface(context);
 		paint.setTypeface(tf);
 
-		TypefaceWriting = Utils.getTypefaceByFontName(paramContext,
+		TypefaceWriting = Utils.getTypefaceByFontName(context,
 				"Mongolian Writing");
-		MongolianArt = Utils.getTypefaceByFontName(paramContext,
+		MongolianArt = Utils.getTypefaceByFontName(context,
 				"Mongolian Art");
 	}
 
-	public void onDraw(Canvas paramCanvas) {
-		DrawText(paramCanvas);
+	public void onDraw(Canvas canvas) {
+		DrawText(canvas);
 	}
 
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

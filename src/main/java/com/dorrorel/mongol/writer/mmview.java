@@ -13,9 +13,9 @@ public class mmview extends MViewSearch {
 
 	private String text = "";
 
-	public mmview(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
-		paint.setTypeface(Utils.getDefaultTypeface(paramContext));
+	public mmview(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		paint.setTypeface(Utils.getDefaultTypeface(context));
 	}
 
 	public void setText(String str) {
