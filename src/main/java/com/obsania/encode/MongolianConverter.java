@@ -35,8 +35,7 @@ public class MongolianConverter {
         StringBuffer result = new StringBuffer() ;
         // A null srcdoc throws NullPointerException here. The buffer lets the handlers look ahead
         // by index.
-        StringBuffer docBuffer = new StringBuffer( srcdoc.toString() ) ;
-        char currentChar;
+        StringBuffer docBuffer = new StringBuffer( srcdoc ) ;
         CurrentStatus = ISOLATE;
         nobreak_202f = false;
         
@@ -46,13 +45,11 @@ public class MongolianConverter {
         // never handled on their own step.
         for( int i = 0; i < docBuffer.length() ; i++ )
         {
-            currentChar = docBuffer.charAt( i ) ;
-            
             // feminine and firstconsonant describe the current word only, so they are cleared at
             // every word boundary. nobreak_202f is deliberately not cleared here. U+202F itself
             // sets ISOLATE, and the flag has to survive into the next step to reach the character
             // after it.
-            if ((CurrentStatus == ISOLATE)) {
+            if (CurrentStatus == ISOLATE) {
                 feminine = false;
                 firstconsonant = false;
             }

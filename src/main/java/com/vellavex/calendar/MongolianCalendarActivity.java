@@ -64,27 +64,27 @@ public class MongolianCalendarActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.day);
 
-		argajil = (mmview) findViewById(R.id.argajil);
-		argasara = (mmview) findViewById(R.id.argasara);
-		argudur = (TextView) findViewById(R.id.argudur);
+		argajil = findViewById(R.id.argajil);
+		argasara = findViewById(R.id.argasara);
+		argudur = findViewById(R.id.argudur);
 
-		garag = (mmview) findViewById(R.id.garag);
-		garagduger = (mmview) findViewById(R.id.garagduger);
+		garag = findViewById(R.id.garag);
+		garagduger = findViewById(R.id.garagduger);
 
-		biligjil = (mmview) findViewById(R.id.biligjil);
-		biligsar = (mmview) findViewById(R.id.biligsar);
-		biligudvr1 = (mmview) findViewById(R.id.biligudvr1);
-		biligudvr2 = (mmview) findViewById(R.id.biligudvr2);
+		biligjil = findViewById(R.id.biligjil);
+		biligsar = findViewById(R.id.biligsar);
+		biligudvr1 = findViewById(R.id.biligudvr1);
+		biligudvr2 = findViewById(R.id.biligudvr2);
 
-		animal = (mmview) findViewById(R.id.animal);
+		animal = findViewById(R.id.animal);
 
-		qagagvr = (mmview) findViewById(R.id.qagagvr);
+		qagagvr = findViewById(R.id.qagagvr);
 
-		LeftButton = (ImageButton) findViewById(R.id.LeftButton);
+		LeftButton = findViewById(R.id.LeftButton);
 		LeftButton.setOnClickListener(LeftButtonOnClickListener);
-		RefreshButton = (ImageButton) findViewById(R.id.RefreshButton);
+		RefreshButton = findViewById(R.id.RefreshButton);
 		RefreshButton.setOnClickListener(RefreshButtonOnClickListener);
-		RightButton = (ImageButton) findViewById(R.id.RightButton);
+		RightButton = findViewById(R.id.RightButton);
 		RightButton.setOnClickListener(RightButtonOnClickListener);
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
 
@@ -127,13 +127,13 @@ public class MongolianCalendarActivity extends Activity {
 		int textSize = 0;
 		int height1, height2 = 0;
 		if (phoneWidth <= phoneHeight) {
-			textSize = (int) (phoneWidth / 480f * (1) * 2 + 0.5f);
-			height1 = (int) (phoneHeight / 800f * (1) * 200 + 0.5f);
-			height2 = (int) (phoneHeight / 800f * (1) * 230 + 0.5f);
+			textSize = (int) (phoneWidth / 480f * 2 + 0.5f);
+			height1 = (int) (phoneHeight / 800f * 200 + 0.5f);
+			height2 = (int) (phoneHeight / 800f * 230 + 0.5f);
 		} else {
-			textSize = (int) (phoneWidth / 800f * (1) * 2 + 0.5f);
-			height1 = (int) (phoneHeight / 480f * (1) * 200 + 0.5f);
-			height2 = (int) (phoneHeight / 480f * (1) * 230 + 0.5f);
+			textSize = (int) (phoneWidth / 800f * 2 + 0.5f);
+			height1 = (int) (phoneHeight / 480f * 200 + 0.5f);
+			height2 = (int) (phoneHeight / 480f * 230 + 0.5f);
 		}
 
 		Lunar lunar = new Lunar(cal.getTime());
@@ -145,7 +145,7 @@ public class MongolianCalendarActivity extends Activity {
 		char ch;
 		for (int i = 0; i < count; i++) {
 			Log.i("countfor", String.valueOf(i));
-			ch = (char) lunardate.charAt(i);
+			ch = lunardate.charAt(i);
 			if (ch == '\n') {
 				whatday[arraynext] = lunardate.substring(istart, i);
 				istart = i + 1;

@@ -30,7 +30,7 @@ public class DateWidgetTest {
 		String[] senday = { "2024/02/10", "1999/12/31" };
 		for (int i = 0; i < chosen.length; i++) {
 			DateWidget widget = Robolectric.buildActivity(DateWidget.class, chooser).setup().get();
-			ViewGroup content = (ViewGroup) widget.findViewById(android.R.id.content);
+			ViewGroup content = widget.findViewById(android.R.id.content);
 			((DatePicker) content.getChildAt(0)).updateDate(chosen[i][0], chosen[i][1], chosen[i][2]);
 			Intent reopen = shadowOf(widget).getNextStartedActivity();
 			assertEquals(MongolianCalendarActivity.class.getName(),

@@ -97,7 +97,7 @@ public class DayScreenTest {
 		int[] colours = { RED, RED, BLACK };
 		for (int i = 0; i < days.length; i++) {
 			MongolianCalendarActivity activity = open(days[i]);
-			TextView number = (TextView) activity.findViewById(R.id.argudur);
+			TextView number = activity.findViewById(R.id.argudur);
 			assertEquals(days[i], colours[i], number.getCurrentTextColor());
 			assertEquals(days[i], Arrays.asList(colours[i]),
 					drawn(activity, R.id.garagduger).colours);

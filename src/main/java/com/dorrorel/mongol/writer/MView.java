@@ -52,10 +52,8 @@ public class MView extends View {
 		super(context);
 		paint.setTextSize(27);
 		Log.i("MView", "paramContext");
-		Typeface tf;
 
-		tf = Utils.getDefaultTypeface(context);
-		paint.setTypeface(tf);
+		paint.setTypeface(Utils.getDefaultTypeface(context));
 
 		TypefaceWriting = Utils.getTypefaceByFontName(context,
 				"Mongolian Writing");
@@ -67,10 +65,8 @@ public class MView extends View {
 		super(context, attrs);
 		paint.setTextSize(27);
 		Log.i("MView", "paramContext");
-		Typeface tf;
 
-		tf = Utils.getDefaultTypeface(context);
-		paint.setTypeface(tf);
+		paint.setTypeface(Utils.getDefaultTypeface(context));
 
 		TypefaceWriting = Utils.getTypefaceByFontName(context,
 				"Mongolian Writing");
@@ -101,11 +97,10 @@ public class MView extends View {
 			int canvasWidth, int canvasHeight, int canvasBGColor, int fontColor,
 			int Alpha, int fontSize, String fontName) {
 
-		String str1 = String.valueOf(text);
 		// Splitting and drawing work on the converted string, not on StrText itself.
-		String str2 = Utils.encode18ToE8(StrText);
-		TextUtil(str2, canvasPosX, canvasPosY, canvasWidth, canvasHeight,
-				canvasBGColor, fontColor, Alpha, fontSize, fontName);
+		TextUtil(Utils.encode18ToE8(StrText), canvasPosX, canvasPosY,
+				canvasWidth, canvasHeight, canvasBGColor, fontColor, Alpha,
+				fontSize, fontName);
 		// Must come after TextUtil, which sets the mPaint, mString, size and colour that InitText
 		// reads.
 		InitText();

@@ -32,7 +32,7 @@ public class MViewSearch extends View {
 	private int mCurrentLine = 0;
 	private int mTextSize = 0;
 	private String mStrText = "";
-	protected Vector mString = null;
+	protected Vector<String> mString = null;
 	private Paint mPaint = null;
 	private Typeface TypefaceWriting = null;
 	private Typeface MongolianArt = null;
@@ -52,10 +52,8 @@ public class MViewSearch extends View {
 		super(context, attrs);
 		paint.setTextSize(27);
 		Log.i("MView", "paramContext");
-		Typeface tf;
 
-		tf = Utils.getDefaultTypeface(context);
-		paint.setTypeface(tf);
+		paint.setTypeface(Utils.getDefaultTypeface(context));
 
 		TypefaceWriting = Utils.getTypefaceByFontName(context,
 				"Mongolian Writing");
@@ -84,12 +82,12 @@ public class MViewSearch extends View {
 	public void redraw(int code) {
 
 		// If setText was never called, text is null and String.valueOf gives the string "null".
-		String str1 = String.valueOf(text);
-		Log.i("str1", str1);
-		String str2 = Utils.encode18ToE8(str1);
+		String plain = String.valueOf(text);
+		Log.i("str1", plain);
 		// Fixed 100 px wrap width and 50 px height. "Mongolian White" matches neither name in
 		// TextUtil, so the typeface stays as it is.
-		TextUtil(str2, 0, 0, 100, 50, 0, 0xff00ff, 255, 20, "Mongolian White");
+		TextUtil(Utils.encode18ToE8(plain), 0, 0, 100, 50, 0, 0xff00ff, 255, 20,
+				"Mongolian White");
 		InitText();
 	}
 
@@ -97,10 +95,9 @@ public class MViewSearch extends View {
 			int canvasWidth, int canvasHeight, int canvasBGColor, int fontColor,
 			int Alpha, int fontSize, String fontName) {
 
-		String str1 = String.valueOf(text);
-		String str2 = Utils.encode18ToE8(StrText);
-		TextUtil(str2, canvasPosX, canvasPosY, canvasWidth, canvasHeight,
-				canvasBGColor, fontColor, Alpha, fontSize, fontName);
+		TextUtil(Utils.encode18ToE8(StrText), canvasPosX, canvasPosY,
+				canvasWidth, canvasHeight, canvasBGColor, fontColor, Alpha,
+				fontSize, fontName);
 		InitText();
 	}
 
@@ -230,7 +227,7 @@ public class MViewSearch extends View {
 			// before; restore undoes the rotation before the next line.
 			canvas.rotate(90, mTextPosx + mFontHeight * k, mTextPosy);
 
-			canvas.drawText((String) mString.elementAt(i), mTextPosx
+			canvas.drawText(mString.elementAt(i), mTextPosx
 					+ mFontHeight * k, mTextPosy, mPaint);
 			canvas.restore();
 		}

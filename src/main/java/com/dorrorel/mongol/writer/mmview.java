@@ -33,7 +33,7 @@ public class mmview extends MViewSearch {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		float longest = 0;
 		for (int i = 0; i < mRealLine; i++) {
-			longest = Math.max(longest, paint.measureText((String) mString.elementAt(i)));
+			longest = Math.max(longest, paint.measureText(mString.elementAt(i)));
 		}
 		setMeasuredDimension(mRealLine * mFontHeight, (int) Math.ceil(longest));
 	}
