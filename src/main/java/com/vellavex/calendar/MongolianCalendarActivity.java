@@ -3,6 +3,7 @@ package com.vellavex.calendar;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -164,30 +165,30 @@ public class MongolianCalendarActivity extends Activity {
 		if (whatday[4].equals("\u1821\u1833\u1826\u1837")
 				|| whatday[4].equals("ᠵᠢᠷᠭᠤᠭᠠᠨ")) {
 			argudur.setText(whatday[2]);
-			argudur.setTextColor(0xffff0000);
+			argudur.setTextColor(Color.RED);
 			argudur.setTextSize(80);
 
 			garag.paint.setTextSize(15 * textSize);
-			garag.paint.setColor(0xffff0000);
+			garag.paint.setColor(Color.RED);
 			garag.setText(whatday[3]);
 			garag.redraw(height1);
 
 			garagduger.paint.setTextSize(15 * textSize);
-			garagduger.paint.setColor(0xffff0000);
+			garagduger.paint.setColor(Color.RED);
 			garagduger.setText(whatday[4]);
 			garagduger.redraw(height1);
 		} else {
 			argudur.setText(whatday[2]);
-			argudur.setTextColor(0xff000000);
+			argudur.setTextColor(Color.BLACK);
 			argudur.setTextSize(90);
 
 			garag.paint.setTextSize(15 * textSize);
-			garag.paint.setColor(0xff000000);
+			garag.paint.setColor(Color.BLACK);
 			garag.setText(whatday[3]);
 			garag.redraw(height1);
 
 			garagduger.paint.setTextSize(15 * textSize);
-			garagduger.paint.setColor(0xff000000);
+			garagduger.paint.setColor(Color.BLACK);
 			garagduger.setText(whatday[4]);
 			garagduger.redraw(height1);
 		}

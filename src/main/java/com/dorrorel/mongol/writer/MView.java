@@ -56,9 +56,9 @@ public class MView extends View {
 		paint.setTypeface(Utils.getDefaultTypeface(context));
 
 		TypefaceWriting = Utils.getTypefaceByFontName(context,
-				"Mongolian Writing");
+				Constants.FONT_NAME_MONGOLIAN_WRITING);
 		MongolianArt = Utils.getTypefaceByFontName(context,
-				"Mongolian Art");
+				Constants.FONT_NAME_MONGOLIAN_ART);
 	}
 
 	public MView(Context context, AttributeSet attrs) {
@@ -69,9 +69,9 @@ public class MView extends View {
 		paint.setTypeface(Utils.getDefaultTypeface(context));
 
 		TypefaceWriting = Utils.getTypefaceByFontName(context,
-				"Mongolian Writing");
+				Constants.FONT_NAME_MONGOLIAN_WRITING);
 		MongolianArt = Utils.getTypefaceByFontName(context,
-				"Mongolian Art");
+				Constants.FONT_NAME_MONGOLIAN_ART);
 	}
 
 	public void onDraw(Canvas canvas) {
@@ -126,9 +126,9 @@ public class MView extends View {
 		mPaint = paint;
 
 		// Only these two names choose a typeface; any other name keeps the current one.
-		if (fontName.equals("Mongolian Writing"))
+		if (fontName.equals(Constants.FONT_NAME_MONGOLIAN_WRITING))
 			mPaint.setTypeface(TypefaceWriting);
-		if (fontName.equals("Mongolian Art"))
+		if (fontName.equals(Constants.FONT_NAME_MONGOLIAN_ART))
 			mPaint.setTypeface(MongolianArt);
 
 		mString = new Vector<String>();

@@ -56,9 +56,9 @@ public class MViewSearch extends View {
 		paint.setTypeface(Utils.getDefaultTypeface(context));
 
 		TypefaceWriting = Utils.getTypefaceByFontName(context,
-				"Mongolian Writing");
+				Constants.FONT_NAME_MONGOLIAN_WRITING);
 		MongolianArt = Utils.getTypefaceByFontName(context,
-				"Mongolian Art");
+				Constants.FONT_NAME_MONGOLIAN_ART);
 	}
 
 	public void onDraw(Canvas canvas) {
@@ -87,7 +87,7 @@ public class MViewSearch extends View {
 		// Fixed 100 px wrap width and 50 px height. "Mongolian White" matches neither name in
 		// TextUtil, so the typeface stays as it is.
 		TextUtil(Utils.encode18ToE8(plain), 0, 0, 100, 50, 0, 0xff00ff, 255, 20,
-				"Mongolian White");
+				Constants.FONT_NAME_MONGOLIAN_WHITE);
 		InitText();
 	}
 
@@ -118,9 +118,9 @@ public class MViewSearch extends View {
 			int Alpha, int fontSize, String fontName) {
 		mPaint = paint;
 
-		if (fontName.equals("Mongolian Writing"))
+		if (fontName.equals(Constants.FONT_NAME_MONGOLIAN_WRITING))
 			mPaint.setTypeface(TypefaceWriting);
-		if (fontName.equals("Mongolian Art"))
+		if (fontName.equals(Constants.FONT_NAME_MONGOLIAN_ART))
 			mPaint.setTypeface(MongolianArt);
 
 		mString = new Vector<String>();
