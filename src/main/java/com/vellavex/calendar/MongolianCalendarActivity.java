@@ -101,7 +101,7 @@ public class MongolianCalendarActivity extends Activity {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		drowcalander(cal);
+		drawCalendar(cal);
 		// 动画手势
 		gestureDetector = new GestureDetector(new MyGestureDetector());
 		gestureListener = new View.OnTouchListener() {
@@ -113,7 +113,7 @@ public class MongolianCalendarActivity extends Activity {
 		};
 	}
 
-	private void drowcalander(Calendar cal) {
+	private void drawCalendar(Calendar cal) {
 		DisplayMetrics metric = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metric);
 		int width = metric.widthPixels; // 屏幕宽度（像素）
@@ -230,14 +230,14 @@ public class MongolianCalendarActivity extends Activity {
 	private View.OnClickListener LeftButtonOnClickListener = new View.OnClickListener() {
 		public void onClick(View v) {
 			cal.add(Calendar.DATE, -1); // 调整day天
-			drowcalander(cal);
+			drawCalendar(cal);
 		}
 	};
 
 	private View.OnClickListener RightButtonOnClickListener = new View.OnClickListener() {
 		public void onClick(View v) {
 			cal.add(Calendar.DATE, 1); // 调整day天
-			drowcalander(cal);
+			drawCalendar(cal);
 		}
 
 	};
@@ -275,13 +275,13 @@ public class MongolianCalendarActivity extends Activity {
 
 					Log.i("test ", "left");
 					cal.add(Calendar.DATE, 1); // 调整day天
-					drowcalander(cal);
+					drawCalendar(cal);
 				} else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE
 						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 					// right
 					Log.i("test ", "right");
 					cal.add(Calendar.DATE, -1); // 调整day天
-					drowcalander(cal);
+					drawCalendar(cal);
 				}
 			} catch (Exception e) {
 				Log.e(TAG, "onFling error", e);

@@ -172,13 +172,12 @@ public class MView extends View {
 			// Lines are appended to mString; only TextUtil replaces it with an empty list.
 			for (int i = 0; i < count; i++) {
 				Log.i("countfor", i + "");
-				char chars = mStrText.charAt(i);
+				char ch = mStrText.charAt(i);
 				float[] widths = new float[1];
-				String srt = String.valueOf(chars);
-				mPaint.getTextWidths(srt, widths);
+				mPaint.getTextWidths(String.valueOf(ch), widths);
 
 				// if meet Enter, user changed line, it's a new line.
-				if (chars == '\n') {
+				if (ch == '\n') {
 					// The newline itself is dropped: "a\n\nb" gives "a", "", "b", and a trailing
 					// newline adds no empty line.
 					mRealLine++;

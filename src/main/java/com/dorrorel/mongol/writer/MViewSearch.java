@@ -167,14 +167,13 @@ public class MViewSearch extends View {
 		else {
 			for (int i = 0; i < count; i++) {
 				Log.i("countfor", i + "");
-				char chars = mStrText.charAt(i);
+				char ch = mStrText.charAt(i);
 				
 				float[] widths = new float[1];
-				String srt = String.valueOf(chars);
-				mPaint.getTextWidths(srt, widths);
+				mPaint.getTextWidths(String.valueOf(ch), widths);
 
 				// if meet Enter, user changed line, it's a new line.
-				if (chars == '\n') {
+				if (ch == '\n') {
 					mRealLinePart++;
 					mString.addElement(mStrText.substring(curLineStartIndex, i));
 					curLineStartIndex = i + 1;
@@ -187,7 +186,7 @@ public class MViewSearch extends View {
 					// spaces never wraps. At width 100 with 12 px characters, the first space from
 					// the ninth character on ends the line. A space that starts its line does not
 					// end it.
-					if (width > mTextWidth && chars == ' ' && i > curLineStartIndex) {
+					if (width > mTextWidth && ch == ' ' && i > curLineStartIndex) {
 						mRealLinePart++;
 						mString.addElement(mStrText.substring(curLineStartIndex,
 								i));
